@@ -1,0 +1,186 @@
+package color.map.colormap;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import app.colors.AppUpdateListener;
+import app.colors.CompleteUpdateClickListener;
+
+import b.b.k.e_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import d.d.a.a.g0.o;
+import d.d.a.a.g0.p;
+import d.d.a.b.a.a.g;
+import d.d.a.b.a.a.l;
+import d.d.a.b.a.d.c_2;
+import d.d.a.b.a.d.d_2;
+
+public class MainActivity extends e_2 {
+    public String logTag = "MSG";
+
+    public d.d.a.b.a.a.b_2 appUpdateManager;
+    /**
+     * Registered in onCreate and removed both in onStop and on state 4, so no later state reaches
+     * it after either.
+     */
+    public c_2 installStateListener = new c_2() {
+        @Override
+        public void a(Object stateObject) {
+            d_2 state = (d_2) stateObject;
+            switch (state.a) {
+                case 11:
+                    showRestartSnackbar(MainActivity.this);
+                    break;
+                case 4:
+                    if (appUpdateManager != null) {
+                        ((d.d.a.b.a.a.e_2) appUpdateManager).b(installStateListener);
+                    }
+                    break;
+                default:
+                    Log.i(logTag, "InstallStateUpdatedListener: state: " + state.a);
+            }
+        }
+    };
+
+    /**
+     * The current layout must contain R.id.message to anchor the snackbar. With an indefinite
+     * duration it stays until its action is used.
+     */
+    public static void showRestartSnackbar(MainActivity mainActivity) {
+        View parent = mainActivity.findViewById(R.id.message);
+        Snackbar snackbar = Snackbar.a(parent, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        CompleteUpdateClickListener listener = new CompleteUpdateClickListener(mainActivity);
+        TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0))
+                .getActionView();
+
+        CharSequence text = "RESTART";
+        boolean shouldUpdateActionView = !TextUtils.isEmpty(text);
+        if (shouldUpdateActionView) {
+            snackbar.s = true;
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(text);
+            textView.setOnClickListener(new o(snackbar, listener));
+        } else {
+            textView.setVisibility(View.GONE);
+            textView.setOnClickListener(null);
+            snackbar.s = false;
+        }
+
+        int textColor = mainActivity.getResources().getColor(R.color.colorPrimaryDark);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(textColor);
+
+        p snackbarManager = p.b();
+        int intialDuration = snackbar.e;
+        int duration;
+        int contentFlags = 0;
+        // An indefinite duration passes through unchanged. Only a timed one is adjusted for
+        // accessibility.
+        if (intialDuration == Snackbar.LENGTH_INDEFINITE) {
+            duration = Snackbar.LENGTH_INDEFINITE;
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // An action button counts as a control for the recommended timeout.
+                if (snackbar.s) {
+                    contentFlags |= AccessibilityManager.FLAG_CONTENT_CONTROLS;
+                }
+
+                // The system may lengthen the timeout to suit the user's accessibility settings.
+                // Icons and text are always declared as content.
+                duration =
+                        snackbar.r.getRecommendedTimeoutMillis(
+                                intialDuration,
+                                contentFlags | AccessibilityManager.FLAG_CONTENT_ICONS
+                                        | AccessibilityManager.FLAG_CONTENT_TEXT);
+            } else {
+                // Before Q, a snackbar with an action never times out while touch exploration is
+                // on, so a screen-reader user can reach the button.
+                if (snackbar.s) { // Has Button
+                    if (snackbar.r.isTouchExplorationEnabled()) {
+                        duration = Snackbar.LENGTH_INDEFINITE;
+                    } else {
+                        duration = intialDuration;
+                    }
+                } else {
+                    duration = intialDuration;
+                }
+            }
+        }
+        snackbarManager.a(duration, snackbar.o);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        d.d.a.b.a.a.e_2 updateManager = new d.d.a.b.a.a.e_2(new l(this), this);
+        appUpdateManager = updateManager;
+
+        // Registered before the info request is sent, so states raised by that request already
+        // find the listener.
+        updateManager.a(installStateListener);
+
+        // Request the update info for this package
+        l updateService = updateManager.a;
+        String packageName = updateManager.c.getPackageName();
+        d.d.a.b.a.h.p appUpdateInfoTask;
+        // Without updateService.a no request is made and l.a() supplies the task, so
+        // updateListener is attached either way.
+        if (updateService.a != null) {
+            l.e.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
+            d.d.a.b.a.h.l taskSource = new d.d.a.b.a.h.l<>();
+            updateService.a.a(new g(updateService, taskSource, packageName, taskSource));
+            appUpdateInfoTask = taskSource.a;
+        } else {
+            appUpdateInfoTask = l.a();
+        }
+        AppUpdateListener updateListener = new AppUpdateListener(this);
+        appUpdateInfoTask
+                .a(d.d.a.b.a.h.d_2.a, updateListener);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Any touch hides the soft keyboard while a view holds focus. The event is still
+        // dispatched afterwards, so taps reach their targets.
+        if (getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 6 is handled. A result other than RESULT_OK is only logged, and
+        // nothing retries.
+        if (requestCode == 6) {
+            if (resultCode != RESULT_OK) {
+                Log.e(logTag, "onActivityResult: app download failed");
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pairs with the registration in onCreate, so install states stop arriving once the
+        // activity is stopped.
+        if (appUpdateManager != null) {
+            ((d.d.a.b.a.a.e_2) appUpdateManager).b(installStateListener);
+        }
+    }
+}
