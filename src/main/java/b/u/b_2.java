@@ -3,6 +3,8 @@ package b.u;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -36,15 +38,15 @@ public class b_2 extends a_2 {
 
     public b_2(Parcel p) {
         this(p, p.dataPosition(), p.dataSize(), "",
-                new b.e.a_2<String, Method>(),
-                new b.e.a_2<String, Method>(),
-                new b.e.a_2<String, Class>());
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public b_2(Parcel p, int start, int end, String prefix,
-            b.e.a_2<String, Method> readCache,
-            b.e.a_2<String, Method> writeCache,
-            b.e.a_2<String, Class> typeCache) {
+            ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache,
+            ArrayMap<String, Class> typeCache) {
         super(readCache, writeCache, typeCache);
         e = p;
         f = start;
@@ -79,7 +81,7 @@ public class b_2 extends a_2 {
         while (j < g) {
             if (k == fieldNumber) {
                 return true;
-            } else if (String.valueOf(k).compareTo(String.valueOf(fieldNumber)) > 0) {
+            } else if (k > fieldNumber) {
                 // We've already passed the desired field, return false.
                 return false;
             }

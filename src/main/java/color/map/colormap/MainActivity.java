@@ -2,32 +2,25 @@ package color.map.colormap;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import app.colors.AppUpdateListener;
 import app.colors.CompleteUpdateClickListener;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import d.d.a.a.g0.o;
-import d.d.a.a.g0.p;
 import d.d.a.b.a.a.g;
 import d.d.a.b.a.a.l;
 import d.d.a.b.a.d.c_2;
 import d.d.a.b.a.d.d_2;
 
-public class MainActivity extends e_2 {
+public class MainActivity extends AppCompatActivity {
     public String logTag = "MSG";
 
     public d.d.a.b.a.a.b_2 appUpdateManager;
@@ -60,64 +53,16 @@ public class MainActivity extends e_2 {
      */
     public static void showRestartSnackbar(MainActivity mainActivity) {
         View parent = mainActivity.findViewById(R.id.message);
-        Snackbar snackbar = Snackbar.a(parent, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(parent, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         CompleteUpdateClickListener listener = new CompleteUpdateClickListener(mainActivity);
-        TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                .getActionView();
 
         CharSequence text = "RESTART";
-        boolean shouldUpdateActionView = !TextUtils.isEmpty(text);
-        if (shouldUpdateActionView) {
-            snackbar.s = true;
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(text);
-            textView.setOnClickListener(new o(snackbar, listener));
-        } else {
-            textView.setVisibility(View.GONE);
-            textView.setOnClickListener(null);
-            snackbar.s = false;
-        }
+        snackbar.setAction(text, listener);
 
         int textColor = mainActivity.getResources().getColor(R.color.colorPrimaryDark);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(textColor);
+        snackbar.setActionTextColor(textColor);
 
-        p snackbarManager = p.b();
-        int intialDuration = snackbar.e;
-        int duration;
-        int contentFlags = 0;
-        // An indefinite duration passes through unchanged. Only a timed one is adjusted for
-        // accessibility.
-        if (intialDuration == Snackbar.LENGTH_INDEFINITE) {
-            duration = Snackbar.LENGTH_INDEFINITE;
-        } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // An action button counts as a control for the recommended timeout.
-                if (snackbar.s) {
-                    contentFlags |= AccessibilityManager.FLAG_CONTENT_CONTROLS;
-                }
-
-                // The system may lengthen the timeout to suit the user's accessibility settings.
-                // Icons and text are always declared as content.
-                duration =
-                        snackbar.r.getRecommendedTimeoutMillis(
-                                intialDuration,
-                                contentFlags | AccessibilityManager.FLAG_CONTENT_ICONS
-                                        | AccessibilityManager.FLAG_CONTENT_TEXT);
-            } else {
-                // Before Q, a snackbar with an action never times out while touch exploration is
-                // on, so a screen-reader user can reach the button.
-                if (snackbar.s) { // Has Button
-                    if (snackbar.r.isTouchExplorationEnabled()) {
-                        duration = Snackbar.LENGTH_INDEFINITE;
-                    } else {
-                        duration = intialDuration;
-                    }
-                } else {
-                    duration = intialDuration;
-                }
-            }
-        }
-        snackbarManager.a(duration, snackbar.o);
+        snackbar.show();
     }
 
 

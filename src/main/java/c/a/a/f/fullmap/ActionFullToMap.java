@@ -2,13 +2,13 @@ package c.a.a.f.fullmap;
 
 import android.os.Bundle;
 
-import b.p.k;
+import androidx.navigation.NavDirections;
 
 import color.map.colormap.R;
 
 import java.util.HashMap;
 
-public class ActionFullToMap implements k {
+public class ActionFullToMap implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionFullToMap() {
@@ -17,14 +17,14 @@ public class ActionFullToMap implements k {
     /**
      * "MyLastMap" is always put into the bundle, as null when it was never set.
      */
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("MyLastMap", this.arguments.containsKey("MyLastMap") ? (String) this.arguments.get("MyLastMap") : null);
         return bundle;
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_full_to_map;
     }
 

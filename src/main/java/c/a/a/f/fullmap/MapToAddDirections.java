@@ -2,7 +2,7 @@ package c.a.a.f.fullmap;
 
 import android.os.Bundle;
 
-import b.p.k;
+import androidx.navigation.NavDirections;
 
 import color.map.colormap.R;
 
@@ -14,21 +14,21 @@ public class MapToAddDirections {
      * Starts with no arguments. "MyAddMap" is optional, and when unset it still goes into the
      * bundle as null.
      */
-    public static class ActionMapToAdd implements k {
+    public static class ActionMapToAdd implements NavDirections {
         public final HashMap arguments = new HashMap();
 
         public ActionMapToAdd() {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             final Bundle bundle = new Bundle();
             bundle.putString("MyAddMap", this.arguments.containsKey("MyAddMap") ? (String) this.arguments.get("MyAddMap") : null);
             return bundle;
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_map_to_add;
         }
 

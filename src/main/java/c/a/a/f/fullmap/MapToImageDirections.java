@@ -2,7 +2,7 @@ package c.a.a.f.fullmap;
 
 import android.os.Bundle;
 
-import b.p.k;
+import androidx.navigation.NavDirections;
 
 import color.map.colormap.R;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class MapToImageDirections {
 
 
-    public static class ActionMapToFull implements k {
+    public static class ActionMapToFull implements NavDirections {
         public final HashMap arguments = new HashMap();
 
         /**
@@ -28,7 +28,7 @@ public class MapToImageDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             final Bundle bundle = new Bundle();
             // The key is always present after construction. Because the map is public, the check
             // matters only if the map was changed afterwards.
@@ -39,7 +39,7 @@ public class MapToImageDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_map_to_full;
         }
 

@@ -25,8 +25,8 @@ public class DeleteClickListener implements View.OnClickListener {
         // layout.
         mai.c.d_4.remove(holder.swipe);
         mai.items.remove(position);
-        mai.a.b(position, 1);
-        mai.a.a(position, mai.items.size());
+        mai.notifyItemRangeRemoved(position, 1);
+        mai.notifyItemRangeChanged(position, mai.items.size());
         // close all open swipe items
         d.b.a.d.a_2 itemManager = mai.c;
         // In Multiple mode the set of open positions is cleared. Otherwise the single open
@@ -37,7 +37,7 @@ public class DeleteClickListener implements View.OnClickListener {
             itemManager.b = -1;
         }
         for (SwipeLayout layout : itemManager.d_4) {
-            layout.a(true, true);
+            layout.close(true, true);
         }
 
 

@@ -2,13 +2,13 @@ package c.a.a.f.homemap;
 
 import android.os.Bundle;
 
-import b.p.k;
+import androidx.navigation.NavDirections;
 
 import color.map.colormap.R;
 
 import java.util.HashMap;
 
-public class MapArgs implements k {
+public class MapArgs implements NavDirections {
     public final HashMap arguments;
 
     public MapArgs() {
@@ -18,7 +18,7 @@ public class MapArgs implements k {
     /**
      * "MyAddMap" is always written to the bundle, as null when the key was never set.
      */
-    public Bundle a() {
+    public Bundle getArguments() {
         MapArgs mapArgs = this;
         Bundle bundle = new Bundle();
         bundle.putString("MyAddMap", mapArgs.arguments.containsKey("MyAddMap") ? (String) mapArgs.arguments.get("MyAddMap") : null);
@@ -28,7 +28,7 @@ public class MapArgs implements k {
     /**
      * Fixed action id for these arguments. It is also mixed into hashCode and printed by toString.
      */
-    public int b() {
+    public int getActionId() {
         return R.id.action_home_to_add;
     }
 

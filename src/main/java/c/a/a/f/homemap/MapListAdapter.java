@@ -37,22 +37,22 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.homefragment_items, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.a0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         MapItem item = items.get(position);
         holder.textMap.setText(item.text);
         holder.colorMap.setText(item.color);
         holder.savedImage.setImageBitmap(item.image);
         holder.dateTime.setText(item.dateTime);
-        holder.swipe.setShowMode(SwipeLayout.h.PullOut);
-        holder.swipe.a(SwipeLayout.e_2.Right, holder.swipe.findViewById(R.id.bottom_wraper));
-        holder.swipe.i_2.add(new MapSwipeListener(this));
+        holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+        holder.swipe.addDrag(SwipeLayout.DragEdge.Right, holder.swipe.findViewById(R.id.bottom_wraper));
+        holder.swipe.addSwipeListener(new MapSwipeListener(this));
         holder.swipe.getSurfaceView().setOnClickListener(new SaveClickListener(this, holder));
 
 
@@ -60,8 +60,8 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
 
         // register this row's swipe layout with the item manager
         d.b.a.d.a_2 itemManager = c;
-        View itemView = holder.b_4;
-        RecyclerView.e_2 adapter = itemManager.e;
+        View itemView = holder.itemView;
+        RecyclerView.Adapter adapter = itemManager.e;
         int swipeId;
         // Without an attached adapter the id is -1. findViewById then returns null and the
         // exception below is thrown.
@@ -80,11 +80,8 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
         // reused rows are never added twice.
         if (layout.getTag(swipeId) == null) {
             d.b.a.d.a_2.b_2 swipeMemory = itemManager.new b_2(position);
-            layout.i_2.add(swipeMemory);
-            if (layout.s == null) {
-                layout.s = new ArrayList<>();
-            }
-            layout.s.add(layoutListener);
+            layout.addSwipeListener(swipeMemory);
+            layout.addOnLayoutListener(layoutListener);
             layout.setTag(swipeId, itemManager.new c_2(position, swipeMemory, layoutListener));
             itemManager.d_4.add(layout);
         } else {
@@ -98,7 +95,7 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count comes straight from the list that the delete listener removes items from.
         return items.size();
     }
@@ -107,7 +104,7 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
      * Views are looked up once per inflated row. An id missing from homefragment_items leaves its
      * field null.
      */
-    public static class ViewHolder extends RecyclerView.a0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView textMap, colorMap, dateTime;
         public ImageView savedImage;
         public SwipeLayout swipe;

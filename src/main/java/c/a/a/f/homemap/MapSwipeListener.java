@@ -6,38 +6,38 @@ import com.daimajia.swipe.SwipeLayout;
  * All swipe callbacks are empty and the adapter is not stored, so registering this changes no
  * behaviour.
  */
-public class MapSwipeListener implements SwipeLayout.l {
+public class MapSwipeListener implements SwipeLayout.SwipeListener {
 
     public MapSwipeListener(MapListAdapter adapter) {
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, int i, int i1) {
+    public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
 
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, float v, float v1) {
+    public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
 
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void b(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
 
     }
 }

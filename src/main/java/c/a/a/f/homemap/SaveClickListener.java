@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import color.map.colormap.R;
 
 import java.io.File;
@@ -49,7 +51,7 @@ public class SaveClickListener implements View.OnClickListener {
         }
 
         // Navigation happens only after the file write and close have been attempted.
-        a.a.a.a.a_2.e(R.id.action_home_to_map).onClick(holder.swipe);
+        Navigation.createNavigateOnClickListener(R.id.action_home_to_map).onClick(holder.swipe);
 
     }
 }

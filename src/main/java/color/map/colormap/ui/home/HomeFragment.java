@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import color.map.colormap.R;
 
@@ -83,17 +83,17 @@ public class HomeFragment extends Fragment {
 
         // The screen is locked to portrait, so the list and the dialog sizing are laid out for
         // that orientation only.
-        g().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
-        Window window = g().getWindow();
+        Window window = getActivity().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(o().getColor(R.color.colorPrimary));
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         // Every file in this directory is treated as one map entry.
-        String path = g().getFilesDir().toString();
+        String path = getActivity().getFilesDir().toString();
 
         Log.d("Files", "Path: " + path);
 
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment {
             lastModified[i] = formatter.format(date);
         }
 
-        Context wrapper = new ContextWrapper(g().getApplicationContext());
+        Context wrapper = new ContextWrapper(getActivity().getApplicationContext());
         // getDir creates the Images directory if it does not exist yet.
         File file = wrapper.getDir("Images", Context.MODE_PRIVATE);
         String pathToRead = file.toString();
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                String path2 = g().getFilesDir().toString();
+                String path2 = getActivity().getFilesDir().toString();
 
                 File directory2 = new File(path2);
                 File[] files2 = directory2.listFiles();
@@ -178,10 +178,10 @@ public class HomeFragment extends Fragment {
 
 
                 AlertDialog.Builder builder;
-                LayoutInflater layoutInflater = O == null ? e(null) : O;
+                LayoutInflater layoutInflater = getLayoutInflater();
 
                 //If there are 0 maps, any name is ok, else assert no map named the same way exists(and choose a name)
-                    builder = new AlertDialog.Builder(g());
+                    builder = new AlertDialog.Builder(getActivity());
                     View newView = layoutInflater.inflate(R.layout.dialog_layout, null);
                     final EditText nameMapEditText = newView.findViewById(R.id.mapname);
                     Button createMapButton = newView.findViewById(R.id.btn_createmap);
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment {
 
 
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    g().getWindowManager().getDefaultDisplay()
+                    getActivity().getWindowManager().getDefaultDisplay()
                             .getMetrics(displayMetrics);
                     int displayWidth = displayMetrics.widthPixels;
                     int displayHeight = displayMetrics.heightPixels;
@@ -347,7 +347,7 @@ public class HomeFragment extends Fragment {
                                 // The match is exact and case-sensitive against names taken from
                                 // the files directory.
                                 if (Arrays.asList(mapNames).contains(nameMapEditText.getText().toString())) {
-                                    Toast.makeText(g(), "Map name already exists", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Map name already exists", Toast.LENGTH_SHORT).show();
                                 }
                                 else
                                 {
@@ -373,7 +373,7 @@ public class HomeFragment extends Fragment {
                                         // The file's content is empty and unused: its name alone
                                         // carries name, color and USA flag, and its modification
                                         // time gives the list order and the shown time.
-                                        fOut = g().openFileOutput(mapName + "splitterrrrrrrrrr" +  selectedColor + "_" + usaSelected, g().MODE_PRIVATE);
+                                        fOut = getActivity().openFileOutput(mapName + "splitterrrrrrrrrr" +  selectedColor + "_" + usaSelected, getActivity().MODE_PRIVATE);
                                         fOut.write("".getBytes());
                                     }
                                     catch (FileNotFoundException e)
@@ -393,14 +393,14 @@ public class HomeFragment extends Fragment {
                                         }
                                     }
 
-                                    Context wrapper2 = new ContextWrapper(g().getApplicationContext());
+                                    Context wrapper2 = new ContextWrapper(getActivity().getApplicationContext());
 
                                     File file = wrapper2.getDir("Images", Context.MODE_PRIVATE);
                                     FileOutputStream out = null;
 
                                     // Every new map starts from the default_map drawable as its
                                     // image.
-                                    Bitmap mutableBitmap = BitmapFactory.decodeResource(o(), R.drawable.default_map);
+                                    Bitmap mutableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_map);
 
 
                                     // The file is named .jpg but holds PNG data. BitmapFactory
@@ -422,14 +422,14 @@ public class HomeFragment extends Fragment {
                                     }
 
                                     MapArgs mapArgs = new MapArgs();
-                                    mapArgs.dataMap.put("MyAddMap", "world");
+                                    mapArgs.arguments.put("MyAddMap", "world");
                                     NavHostFragment.findNavController(HomeFragment.this).navigate(mapArgs);
 
                                 }
                             }
                             else
                             {
-                                Toast.makeText(g(), "Chose a name and a color for your map", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Chose a name and a color for your map", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -439,7 +439,7 @@ public class HomeFragment extends Fragment {
         TextView emptyView = root.findViewById(R.id.empty_view);
 
         RecyclerView recyclerView = root.findViewById(R.id.my_recycler_view);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(g(), RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -457,16 +457,16 @@ public class HomeFragment extends Fragment {
             // Images directory. Otherwise the item gets no picture.
             imagesNames[i] = pathToRead + "/" + filesNames[i] + "_image.jpg";
 
-            mapItem.name = filesNames[i];
+            mapItem.text = filesNames[i];
             mapItem.color = filesColors[i];
-            mapItem.time = lastModified[i];
+            mapItem.dateTime = lastModified[i];
 
             String filePath = imagesNames[i];
             File imgFile = new  File(filePath);
 
             // decodeFile returns null for a missing or undecodable file, so imageBit may be null.
             Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            mapItem.imageBit = myBitmap;
+            mapItem.image = myBitmap;
             myListData1.add(mapItem);
         }
 
@@ -483,7 +483,7 @@ public class HomeFragment extends Fragment {
         }
 
 
-        MapListAdapter adapter = new MapListAdapter(g(), myListData1);
+        MapListAdapter adapter = new MapListAdapter(getActivity(), myListData1);
         // Single selection mode, nothing selected
         adapter.c.a = a_2.Single;
         adapter.c.c.clear();
@@ -504,16 +504,16 @@ public class HomeFragment extends Fragment {
                 });
 
 
-        b_2 callback = new b_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // The activity is finished first and then the process is ended.
-                HomeFragment.this.g().finish();
+                HomeFragment.this.getActivity().finish();
                 System.exit(0);
             }
         };
 
-        z().f_2.a(g(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
 
 
         return root;
@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment {
     private void saveMainMapNameImage(String mainMapName)
     {
 
-        Context wrapper = new ContextWrapper(g().getApplicationContext());
+        Context wrapper = new ContextWrapper(getActivity().getApplicationContext());
 
         File mainImageDir = wrapper.getDir("MainMap", Context.MODE_PRIVATE);
 
@@ -568,7 +568,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        F=true;
+        super.onConfigurationChanged(newConfig);
         // Value 2 is Configuration.ORIENTATION_LANDSCAPE. Every other value is logged as portrait.
         Log.e("On Config Change", newConfig.orientation == 2 ? "LANDSCAPE": "PORTRAIT");
 

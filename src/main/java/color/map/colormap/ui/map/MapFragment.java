@@ -30,15 +30,17 @@ import android.widget.Switch;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.colors.CountryGridAdapter;
 import app.colors.CountryItem;
-import app.colors.common.fullmap.nav.MapArgs;
+import c.a.a.f.fullmap.MapFragmentArgs;
 import c.a.a.f.fullmap.MapToAddDirections;
 import c.a.a.f.fullmap.MapToImageDirections;
 
@@ -185,7 +187,7 @@ public class MapFragment extends Fragment {
         HashMap directionHashMap = new HashMap();
         // getArguments() must be non-null here. The class loader is set so Parcelable argument
         // values of the MapArgs type can be unmarshalled.
-        activeDirectionBundle.setClassLoader(MapArgs.class.getClassLoader());
+        activeDirectionBundle.setClassLoader(MapFragmentArgs.class.getClassLoader());
 
         if (activeDirectionBundle.containsKey("MyLastMap")) {
             directionHashMap.put("MyLastMap", activeDirectionBundle.getString("MyLastMap"));
@@ -1083,12 +1085,12 @@ public class MapFragment extends Fragment {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MapToAddDirections directions=new MapToAddDirections(null);
+                MapToAddDirections.ActionMapToAdd directions=new MapToAddDirections.ActionMapToAdd();
                 // currentTab is "" until a tab change event has fired, for example when the
                 // restored tab was world.
                 directions.arguments.put("MyAddMap", currentTab);
                 Log.d("Sent active tab:","tab"+ currentTab);
-                NavHostFragment.a(MapFragment.this).a(directions);
+                NavHostFragment.findNavController(MapFragment.this).navigate(directions);
             }
         });
 
@@ -1140,7 +1142,7 @@ public class MapFragment extends Fragment {
                         outputStream.write(bytes, 0, read);
                     }
 
-                    shareUri = FileProvider.a(v.getContext(), "color.map.colormap.fileprovider").a(saveTo);
+                    shareUri = FileProvider.getUriForFile(v.getContext(), "color.map.colormap.fileprovider", saveTo);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "Hey! Check out my map from ColorMap App");
                     share.setType("image/*");
@@ -1179,7 +1181,7 @@ public class MapFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                a.a.a.a.a_2.e(R.id.action_map_to_home).onClick(backButton);
+                Navigation.createNavigateOnClickListener(R.id.action_map_to_home).onClick(backButton);
             }
         });
         //OPEN FULLVIEW ON CLICK
@@ -1191,8 +1193,8 @@ public class MapFragment extends Fragment {
                 saveMapImage(MapFragment.this,mapframe,currentTab);
                 Log.d("ACTIVETABB","activetab"+ currentTab);
                 String keyValue= imageBaseName+currentTab+".jpg";
-                MapToImageDirections mapToImageDirections=new MapToImageDirections(keyValue, null);
-                NavHostFragment.a(MapFragment.this).a(mapToImageDirections);
+                MapToImageDirections.ActionMapToFull mapToImageDirections=new MapToImageDirections.ActionMapToFull(keyValue);
+                NavHostFragment.findNavController(MapFragment.this).navigate(mapToImageDirections);
             }
         });
         //save the initial map image once the layout is drawn
@@ -1208,17 +1210,17 @@ public class MapFragment extends Fragment {
                 }, 100L);
 
         //CUSTOM BACK BUTTON ACTION OVERRIDE /CALLBACK ON SPECIFIC FRAGMENT
-        b.a.b_2 callback = new b.a.b_2(
+        OnBackPressedCallback callback = new OnBackPressedCallback(
                 true // default to enabled
         ) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Routes back handling through the same click handler as the on-screen back
                 // button.
                 backButton.performClick();
             }
         };
-        z().f_2.a(requireActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
 
         return rootView;
     }

@@ -1,0 +1,11 @@
+/*
+ * Stub: stands in for the update info's base: the intent that starts an update of the given options.
+ */
+package d.d.a.b.a.a;
+
+import android.app.PendingIntent;
+
+public abstract class a_2 {
+
+    public abstract PendingIntent a(c_2 options);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stub: stands in for a task's success listener.
+ */
+package d.d.a.b.a.h;
+
+public interface b_2 {
+
+    void a(Object result);
+}

@@ -1,0 +1,18 @@
+/*
+ * Stub: stands in for the colour picker library's dialog, which shows the picker's view.
+ */
+package e.a.a;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+public class f extends Dialog {
+
+    public f(Activity activity, View view) {
+        super(activity);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(view);
+    }
+}
