@@ -41,16 +41,18 @@ public class FullScreenMap extends Fragment {
         action.arguments.put("MyLastMap",
                 imageName.substring(imageName.lastIndexOf("_image") + "_image".length(), imageName.length() - ".jpg".length()));
 
-        root.findViewById(R.id.btn_full_back).setOnClickListener(new View.OnClickListener() {
+        final View backButton = root.findViewById(R.id.btn_full_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NavHostFragment.findNavController(FullScreenMap.this).navigate(action);
             }
         });
+        // The back press goes through the back button's handler, as on the map screen.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                NavHostFragment.findNavController(FullScreenMap.this).navigate(action);
+                backButton.performClick();
             }
         });
 
