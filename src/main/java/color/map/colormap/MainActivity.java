@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
 
     public d.d.a.b.a.a.b_2 appUpdateManager;
     /**
-     * Registered in onCreate and removed both in onStop and on state 4, so no later state reaches
-     * it after either.
+     * Registered in onCreate and again in onRestart, and removed both in onStop and on state 4, so
+     * no later state reaches it until the activity comes back.
      */
     public c_2 installStateListener = new c_2() {
         @Override
@@ -120,10 +120,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // Pairs with the removal in onStop, so install states reach the activity again on return.
+        if (appUpdateManager != null) {
+            ((d.d.a.b.a.a.e_2) appUpdateManager).a(installStateListener);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Pairs with the registration in onCreate, so install states stop arriving once the
-        // activity is stopped.
+        // Pairs with the registration in onCreate and onRestart, so install states stop arriving
+        // once the activity is stopped.
         if (appUpdateManager != null) {
             ((d.d.a.b.a.a.e_2) appUpdateManager).b(installStateListener);
         }

@@ -74,7 +74,7 @@ public class HomeTest {
     }
 
     @Test
-    public void createRefusesAMissingNameOrColourAndATakenName() throws Exception {
+    public void createRefusesAMissingNameOrColourATakenNameAndANameWithASlash() throws Exception {
         writeMap("Tripsplitterrrrrrrrrre5ca5a_0", "", 1_600_000_000_000L);
         MainActivity activity = start();
 
@@ -84,9 +84,18 @@ public class HomeTest {
         assertEquals("Chose a name and a color for your map", ShadowToast.getTextOfLatestToast());
         fillCreateDialog(activity, "Trip", R.id.color2, false).findViewById(R.id.btn_createmap).performClick();
         assertEquals("Map name already exists", ShadowToast.getTextOfLatestToast());
-        idle();
+        createMap(activity, "Lakes/2", R.id.color2, false);
+        assertEquals("Map could not be created", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals(1, context().getFilesDir().list().length);
+    }
+
+    @Test
+    public void aCancelledDialogLeavesNoUsaFlagBehind() {
+        MainActivity activity = start();
+        fillCreateDialog(activity, "Trip", R.id.color1, true).cancel();
+        createMap(activity, "Trip", R.id.color2, false);
+        assertTrue(new File(context().getFilesDir(), "Tripsplitterrrrrrrrrrffa45b_0").exists());
     }
 
     @Test

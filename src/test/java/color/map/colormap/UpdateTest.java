@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +93,12 @@ public class UpdateTest {
         store(activity).report(4);
         assertTrue(store(activity).listeners.isEmpty());
 
-        MainActivity stopped = Robolectric.buildActivity(MainActivity.class).setup().stop().get();
-        assertTrue(store(stopped).listeners.isEmpty());
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup().stop();
+        assertTrue(store(left.get()).listeners.isEmpty());
+        left.restart().resume();
+        store(left.get()).report(11);
+        idle();
+        assertEquals("RESTART", snackbarAction(left.get()).getText().toString());
     }
 
     @Test

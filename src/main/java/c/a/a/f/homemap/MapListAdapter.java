@@ -76,8 +76,7 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
             throw new IllegalStateException("can not find SwipeLayout in target view");
         }
         // A tag under the swipe id marks a layout that is already registered. Listeners are
-        // attached and the layout is added to the tracked list only on its first binding, so
-        // reused rows are never added twice.
+        // attached only on its first binding, so reused rows never get them twice.
         if (layout.getTag(swipeId) == null) {
             d.b.a.d.a_2.b_2 swipeMemory = itemManager.new b_2(position);
             layout.addSwipeListener(swipeMemory);
@@ -90,6 +89,8 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
             d.b.a.d.a_2.c_2 tag = (d.b.a.d.a_2.c_2) layout.getTag(swipeId);
             tag.b.a = position;
             tag.a.a = position;
+            // A delete drops its row's layout from the tracked set; a reuse tracks it again.
+            itemManager.d_4.add(layout);
         }
 
     }

@@ -175,6 +175,9 @@ public class HomeFragment extends Fragment {
                     Log.d("REFRESH Files", "REFRESH Files Names:" + mapNames[i]);
 
                 }
+                // Each dialog opens with no swatch lit and the switch off, so its choices start over.
+                selectedColor = "";
+                usaSelected = "0";
 
 
                 AlertDialog.Builder builder;
@@ -362,8 +365,9 @@ public class HomeFragment extends Fragment {
 
                                     //Save map name, color and USA flag as the main map
                                     String mainMap = mapName + "splitterrrrrrrrrr" + selectedColor + "_" + usaSelected;
-                                    // Written before the map file below, so the main map record
-                                    // names the new map even if that file cannot be created.
+                                    // Written before the map file below. If that file cannot be
+                                    // created, nothing opens the record before another map is
+                                    // created or opened, which writes it anew.
                                     saveMainMapNameImage(mainMap);
 
                                     //The file name itself holds map name, color and USA flag
@@ -376,9 +380,12 @@ public class HomeFragment extends Fragment {
                                         fOut = getActivity().openFileOutput(mapName + "splitterrrrrrrrrr" +  selectedColor + "_" + usaSelected, getActivity().MODE_PRIVATE);
                                         fOut.write("".getBytes());
                                     }
-                                    catch (FileNotFoundException e)
+                                    catch (FileNotFoundException | IllegalArgumentException e)
                                     {
+                                        // A name with "/" or too long for a file name: no map is made.
                                         e.printStackTrace();
+                                        Toast.makeText(getActivity(), "Map could not be created", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     catch (IOException e) {
                                         e.printStackTrace();
@@ -414,10 +421,12 @@ public class HomeFragment extends Fragment {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     } finally {
-                                        try {
-                                            out.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
+                                        if (out != null) {
+                                            try {
+                                                out.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
                                         }
                                     }
 
@@ -557,10 +566,12 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
