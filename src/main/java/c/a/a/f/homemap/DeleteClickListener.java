@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.util.Attributes;
+
+import d.b.a.d.SwipeItemManager;
 
 import java.io.File;
 
@@ -23,20 +26,20 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The row's layout leaves the tracked list before the loop below closes every remaining
         // layout.
-        mai.c.d_4.remove(holder.swipe);
+        mai.itemManager.shownLayouts.remove(holder.swipe);
         mai.items.remove(position);
         mai.notifyItemRangeRemoved(position, 1);
         mai.notifyItemRangeChanged(position, mai.items.size());
         // close all open swipe items
-        d.b.a.d.a_2 itemManager = mai.c;
+        SwipeItemManager itemManager = mai.itemManager;
         // In Multiple mode the set of open positions is cleared. Otherwise the single open
         // position resets to -1.
-        if (itemManager.a == d.b.a.f.a_2.Multiple) {
-            itemManager.c.clear();
+        if (itemManager.mode == Attributes.Mode.Multiple) {
+            itemManager.openPositions.clear();
         } else {
-            itemManager.b = -1;
+            itemManager.openPosition = -1;
         }
-        for (SwipeLayout layout : itemManager.d_4) {
+        for (SwipeLayout layout : itemManager.shownLayouts) {
             layout.close(true, true);
         }
 

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import color.map.colormap.R;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+
+import d.b.a.c.RecyclerSwipeAdapter;
+import d.b.a.d.SwipeItemManager;
 
 import java.util.ArrayList;
 
@@ -19,7 +23,7 @@ import java.util.ArrayList;
  * Adapter for the saved-map list. Each row is a swipe layout whose bottom view holds the delete
  * button.
  */
-public class MapListAdapter  extends d.b.a.c.a_2 {
+public class MapListAdapter  extends RecyclerSwipeAdapter {
 
 
     public ArrayList<MapItem> items;
@@ -31,7 +35,7 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         // Every position reports the same swipe layout id.
         return R.id.swipe;
     }
@@ -59,18 +63,17 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
         holder.delete.setOnClickListener(new DeleteClickListener(this, holder, position));
 
         // register this row's swipe layout with the item manager
-        d.b.a.d.a_2 itemManager = c;
         View itemView = holder.itemView;
-        RecyclerView.Adapter adapter = itemManager.e;
+        RecyclerView.Adapter adapter = itemManager.adapter;
         int swipeId;
         // Without an attached adapter the id is -1. findViewById then returns null and the
         // exception below is thrown.
         if (adapter != null) {
-            swipeId = ((d.b.a.e.a_2) adapter).a(position);
+            swipeId = ((SwipeAdapterInterface) adapter).getSwipeLayoutResourceId(position);
         } else {
             swipeId = -1;
         }
-        d.b.a.d.a_2.a_3 layoutListener = itemManager.new a_3(position);
+        SwipeItemManager.OnLayoutListener layoutListener = itemManager.new OnLayoutListener(position);
         SwipeLayout layout = (SwipeLayout) itemView.findViewById(swipeId);
         if (layout == null) {
             throw new IllegalStateException("can not find SwipeLayout in target view");
@@ -78,19 +81,19 @@ public class MapListAdapter  extends d.b.a.c.a_2 {
         // A tag under the swipe id marks a layout that is already registered. Listeners are
         // attached only on its first binding, so reused rows never get them twice.
         if (layout.getTag(swipeId) == null) {
-            d.b.a.d.a_2.b_2 swipeMemory = itemManager.new b_2(position);
+            SwipeItemManager.SwipeMemory swipeMemory = itemManager.new SwipeMemory(position);
             layout.addSwipeListener(swipeMemory);
             layout.addOnLayoutListener(layoutListener);
-            layout.setTag(swipeId, itemManager.new c_2(position, swipeMemory, layoutListener));
-            itemManager.d_4.add(layout);
+            layout.setTag(swipeId, itemManager.new ValueBox(position, swipeMemory, layoutListener));
+            itemManager.shownLayouts.add(layout);
         } else {
             // For a recycled row only the stored positions change, so its existing listeners act
             // on the newly bound item.
-            d.b.a.d.a_2.c_2 tag = (d.b.a.d.a_2.c_2) layout.getTag(swipeId);
-            tag.b.a = position;
-            tag.a.a = position;
+            SwipeItemManager.ValueBox tag = (SwipeItemManager.ValueBox) layout.getTag(swipeId);
+            tag.onLayoutListener.position = position;
+            tag.swipeMemory.position = position;
             // A delete drops its row's layout from the tracked set; a reuse tracks it again.
-            itemManager.d_4.add(layout);
+            itemManager.shownLayouts.add(layout);
         }
 
     }

@@ -39,7 +39,7 @@ import c.a.a.f.homemap.MapListAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.a.f.a_2;
+import com.daimajia.swipe.util.Attributes;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -494,10 +494,10 @@ public class HomeFragment extends Fragment {
 
         MapListAdapter adapter = new MapListAdapter(getActivity(), myListData1);
         // Single selection mode, nothing selected
-        adapter.c.a = a_2.Single;
-        adapter.c.c.clear();
-        adapter.c.d_4.clear();
-        adapter.c.b = -1;
+        adapter.itemManager.mode = Attributes.Mode.Single;
+        adapter.itemManager.openPositions.clear();
+        adapter.itemManager.shownLayouts.clear();
+        adapter.itemManager.openPosition = -1;
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(
