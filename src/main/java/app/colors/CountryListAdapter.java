@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import color.map.colormap.R;
 
-import e.a.a.f;
-import e.a.a.g;
-import e.a.a.h;
-import e.a.a.i;
+import e.a.a.CancelClickListener;
+import e.a.a.ColorPal;
+import e.a.a.ColorPicker;
+import e.a.a.ColorPickerDialog;
+import e.a.a.ColorViewAdapter;
+import e.a.a.OkClickListener;
+import e.a.a.Units;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,7 +155,7 @@ public class CountryListAdapter extends BaseAdapter {
         holder.colorView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.a.a.d_2 colorPicker = new e.a.a.d_2((Activity) v.getContext());
+                ColorPicker colorPicker = new ColorPicker((Activity) v.getContext());
                 ArrayList<String> colors = new ArrayList<String>();
                 colors.add("#E5CA5A");
                 colors.add("#FFA45B");
@@ -164,96 +167,96 @@ public class CountryListAdapter extends BaseAdapter {
                 colors.add("#0E49B5");
                 colors.add("#03506F");
                 colors.add("#4E8D7C");
-                colorPicker.c = new ArrayList<>();
+                colorPicker.colors = new ArrayList<>();
                 int colorIndex = 0;
                 // Ten colors at five per row give two rows.
                 for (int index = 0; index < colors.size(); index++) {
-                    colorPicker.c.add(new e.a.a.a_2(Color.parseColor(colors.get(index)), false));
+                    colorPicker.colors.add(new ColorPal(Color.parseColor(colors.get(index)), false));
                 }
-                colorPicker.h = 5;
-                colorPicker.q = true;
+                colorPicker.columns = 5;
+                colorPicker.roundColorButton = true;
                 // code must be six or eight hex digits, or parseColor throws.
-                colorPicker.u = Color.parseColor("#"+code);
-                colorPicker.a = new e.a.a.d_2.a_2() {};
+                colorPicker.defaultColor = Color.parseColor("#"+code);
+                colorPicker.onChooseColorListener = new ColorPicker.OnChooseColorListener() {};
 
                 // Build and show the color picker dialog
-                WeakReference<Activity> activityRef = colorPicker.g;
+                WeakReference<Activity> activityRef = colorPicker.activityRef;
                 // Nothing is shown unless the picker still holds a live activity.
                 if (activityRef != null) {
                     Activity activity = activityRef.get();
                     if (activity != null) {
-                        ArrayList<e.a.a.a_2> pickerColors = colorPicker.c;
+                        ArrayList<ColorPal> pickerColors = colorPicker.colors;
                         if (pickerColors == null || pickerColors.isEmpty()) {
                             // Fall back to the default color set
-                            WeakReference<Activity> contextRef = colorPicker.g;
+                            WeakReference<Activity> contextRef = colorPicker.activityRef;
                             if (contextRef != null) {
                                 Context pickerContext = contextRef.get();
                                 if (pickerContext != null) {
-                                    colorPicker.f = pickerContext.getResources().obtainTypedArray(g.default_colors);
-                                    colorPicker.c = new ArrayList<>();
-                                    for (int index = 0; index < colorPicker.f.length(); index++) {
-                                        colorPicker.c.add(new e.a.a.a_2(colorPicker.f.getColor(index, 0), false));
+                                    colorPicker.typedArray = pickerContext.getResources().obtainTypedArray(R.array.default_colors);
+                                    colorPicker.colors = new ArrayList<>();
+                                    for (int index = 0; index < colorPicker.typedArray.length(); index++) {
+                                        colorPicker.colors.add(new ColorPal(colorPicker.typedArray.getColor(index, 0), false));
                                     }
                                 }
                             }
                         }
-                        TextView titleView = (AppCompatTextView) colorPicker.v.findViewById(i.title);
-                        String title = colorPicker.i_2;
+                        TextView titleView = (AppCompatTextView) colorPicker.dialogView.findViewById(R.id.title);
+                        String title = colorPicker.title;
                         if (title != null) {
                             titleView.setText(title);
                             float padding = 0;
-                            titleView.setPadding(d.d.a.b.a.h.e_2.a(padding, activity),
-                                    d.d.a.b.a.h.e_2.a(padding, activity),
-                                    d.d.a.b.a.h.e_2.a(padding, activity),
-                                    d.d.a.b.a.h.e_2.a(padding, activity));
+                            titleView.setPadding(Units.dpToPx(padding, activity),
+                                    Units.dpToPx(padding, activity),
+                                    Units.dpToPx(padding, activity),
+                                    Units.dpToPx(padding, activity));
                         }
-                        colorPicker.s = new WeakReference<>(new f(activity, colorPicker.v));
-                        GridLayoutManager manager = new GridLayoutManager(activity, colorPicker.h);
-                        colorPicker.t.setLayoutManager(manager);
-                        e.a.a.e_2 colorAdapter = colorPicker.d = new e.a.a.e_2(colorPicker.c);
-                        colorPicker.t.setAdapter(colorAdapter);
+                        colorPicker.dialogRef = new WeakReference<>(new ColorPickerDialog(activity, colorPicker.dialogView));
+                        GridLayoutManager manager = new GridLayoutManager(activity, colorPicker.columns);
+                        colorPicker.recyclerView.setLayoutManager(manager);
+                        ColorViewAdapter colorAdapter = colorPicker.colorViewAdapter = new ColorViewAdapter(colorPicker.colors);
+                        colorPicker.recyclerView.setAdapter(colorAdapter);
                         // Margins are converted only if at least one is nonzero. The fields map as
-                        // j_2 left, k_2 top, l right and m bottom, and are stored in the adapter
-                        // as l, m, n and o.
-                        if (colorPicker.m != 0 || colorPicker.j_2 != 0 || colorPicker.k_2 != 0 || colorPicker.l != 0) {
-                            e.a.a.e_2 marginAdapter = colorPicker.d;
-                            int left = d.d.a.b.a.h.e_2.a(colorPicker.j_2, activity);
-                            int right = d.d.a.b.a.h.e_2.a(colorPicker.l, activity);
-                            int top = d.d.a.b.a.h.e_2.a(colorPicker.k_2, activity);
-                            int bottom = d.d.a.b.a.h.e_2.a(colorPicker.m, activity);
-                            marginAdapter.l = left;
-                            marginAdapter.m = top;
-                            marginAdapter.n = right;
-                            marginAdapter.o = bottom;
+                        // marginLeft, marginTop, marginRight and marginBottom onto the adapter's fields of the same names.
+                        if (colorPicker.marginBottom != 0 || colorPicker.marginLeft != 0 || colorPicker.marginTop != 0 || colorPicker.marginRight != 0) {
+                            ColorViewAdapter marginAdapter = colorPicker.colorViewAdapter;
+                            int left = Units.dpToPx(colorPicker.marginLeft, activity);
+                            int right = Units.dpToPx(colorPicker.marginRight, activity);
+                            int top = Units.dpToPx(colorPicker.marginTop, activity);
+                            int bottom = Units.dpToPx(colorPicker.marginBottom, activity);
+                            marginAdapter.marginLeft = left;
+                            marginAdapter.marginTop = top;
+                            marginAdapter.marginRight = right;
+                            marginAdapter.marginBottom = bottom;
                         }
-                        // q forces the round button drawable over any value already in n.
-                        if (colorPicker.q) {
-                            colorPicker.n = h.round_button;
+                        // roundColorButton forces the round button drawable over any value already in
+                        // colorButtonDrawable.
+                        if (colorPicker.roundColorButton) {
+                            colorPicker.colorButtonDrawable = R.drawable.round_button;
                         }
-                        int buttonDrawable = colorPicker.n;
+                        int buttonDrawable = colorPicker.colorButtonDrawable;
                         if (buttonDrawable != 0) {
-                            colorPicker.d.r = buttonDrawable;
+                            colorPicker.colorViewAdapter.buttonDrawable = buttonDrawable;
                         }
                         // Mark the default color as selected
-                        int defaultColor = colorPicker.u;
-                        // There is no break: every entry equal to the default is marked, and e_4
+                        int defaultColor = colorPicker.defaultColor;
+                        // There is no break: every entry equal to the default is marked, and colorPosition
                         // keeps the last match. colorIndex is still 0 here.
                         if (defaultColor != 0) {
-                            e.a.a.e_2 selectionAdapter = colorPicker.d;
-                            for (; colorIndex < selectionAdapter.d.size(); colorIndex++) {
-                                e.a.a.a_2 colorItem = selectionAdapter.d.get(colorIndex);
-                                if (colorItem.a == defaultColor) {
-                                    colorItem.b = true;
-                                    selectionAdapter.e_4 = colorIndex;
-                                    selectionAdapter.c(colorIndex);
+                            ColorViewAdapter selectionAdapter = colorPicker.colorViewAdapter;
+                            for (; colorIndex < selectionAdapter.colors.size(); colorIndex++) {
+                                ColorPal colorItem = selectionAdapter.colors.get(colorIndex);
+                                if (colorItem.color == defaultColor) {
+                                    colorItem.check = true;
+                                    selectionAdapter.colorPosition = colorIndex;
+                                    selectionAdapter.notifyItemChanged(colorIndex);
                                 }
                             }
                         }
-                        colorPicker.w.setText(colorPicker.p);
-                        colorPicker.x.setText(colorPicker.o);
-                        colorPicker.w.setOnClickListener(new e.a.a.b_2(colorPicker));
-                        colorPicker.x.setOnClickListener(new e.a.a.c_2(colorPicker));
-                        WeakReference<f> dialogRef = colorPicker.s;
+                        colorPicker.positiveButton.setText(colorPicker.positiveText);
+                        colorPicker.negativeButton.setText(colorPicker.negativeText);
+                        colorPicker.positiveButton.setOnClickListener(new OkClickListener(colorPicker));
+                        colorPicker.negativeButton.setOnClickListener(new CancelClickListener(colorPicker));
+                        WeakReference<ColorPickerDialog> dialogRef = colorPicker.dialogRef;
                         if (dialogRef != null) {
                             Dialog dialog = dialogRef.get();
                             // Showing a dialog for a finishing activity can fail, so the dialog is

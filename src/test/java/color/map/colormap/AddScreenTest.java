@@ -48,7 +48,7 @@ public class AddScreenTest {
         ListView list = shown(activity).getView().findViewById(R.id.country_list);
         list.getChildAt(0).findViewById(R.id.colorTextView).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker instanceof e.a.a.f && picker.isShowing());
+        assertTrue(picker instanceof e.a.a.ColorPickerDialog && picker.isShowing());
         picker.findViewById(R.id.negative).performClick();
         save(activity);
 

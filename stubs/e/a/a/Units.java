@@ -1,14 +1,15 @@
 /*
- * Stub: stands in for the library helper that turns density-independent pixels into pixels.
+ * Stub: stands in for the colour picker library's helper that turns density-independent pixels
+ * into pixels.
  */
-package d.d.a.b.a.h;
+package e.a.a;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public class e_2 {
+public class Units {
 
-    public static int a(float dp, Context context) {
+    public static int dpToPx(float dp, Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
     }

@@ -8,9 +8,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-public class f extends Dialog {
+public class ColorPickerDialog extends Dialog {
 
-    public f(Activity activity, View view) {
+    public ColorPickerDialog(Activity activity, View view) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(view);

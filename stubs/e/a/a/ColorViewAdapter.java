@@ -1,7 +1,7 @@
 /*
  * Stub: stands in for the colour picker library's palette adapter: one button a colour, drawn with
- * the button drawable r tinted in that colour and the margins l, m, n, o; a tap chooses it, and the
- * chosen one (e_4) is marked.
+ * the button drawable tinted in that colour and the margins; a tap chooses it, and the chosen one
+ * (colorPosition) is marked.
  */
 package e.a.a;
 
@@ -16,19 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class e_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ColorViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<a_2> d;
-    public int e_4 = -1;
-    public int l, m, n, o;
-    public int r;
+    public ArrayList<ColorPal> colors;
+    public int colorPosition = -1;
+    public int marginLeft, marginTop, marginRight, marginBottom;
+    public int buttonDrawable;
 
-    public e_2(ArrayList<a_2> colors) {
-        d = colors;
-    }
-
-    public void c(int position) {
-        notifyItemChanged(position);
+    public ColorViewAdapter(ArrayList<ColorPal> colors) {
+        this.colors = colors;
     }
 
     @Override
@@ -36,7 +32,7 @@ public class e_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView button = new TextView(parent.getContext());
         int size = Math.round(40 * parent.getResources().getDisplayMetrics().density);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-        params.setMargins(l, m, n, o);
+        params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
         button.setLayoutParams(params);
         button.setGravity(Gravity.CENTER);
         return new RecyclerView.ViewHolder(button) {
@@ -46,24 +42,24 @@ public class e_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         TextView button = (TextView) holder.itemView;
-        a_2 color = d.get(position);
-        if (r != 0) {
-            button.setBackgroundResource(r);
-            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(color.a));
+        ColorPal color = colors.get(position);
+        if (buttonDrawable != 0) {
+            button.setBackgroundResource(buttonDrawable);
+            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(color.color));
         } else {
-            button.setBackgroundColor(color.a);
+            button.setBackgroundColor(color.color);
         }
-        button.setText(color.b ? "\u2713" : "");
+        button.setText(color.check ? "\u2713" : "");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int chosen = holder.getAdapterPosition();
-                if (e_4 >= 0) {
-                    d.get(e_4).b = false;
-                    notifyItemChanged(e_4);
+                if (colorPosition >= 0) {
+                    colors.get(colorPosition).check = false;
+                    notifyItemChanged(colorPosition);
                 }
-                d.get(chosen).b = true;
-                e_4 = chosen;
+                colors.get(chosen).check = true;
+                colorPosition = chosen;
                 notifyItemChanged(chosen);
             }
         });
@@ -71,6 +67,6 @@ public class e_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return colors.size();
     }
 }

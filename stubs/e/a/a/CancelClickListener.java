@@ -6,18 +6,18 @@ package e.a.a;
 
 import android.view.View;
 
-public class c_2 implements View.OnClickListener {
+public class CancelClickListener implements View.OnClickListener {
 
-    public final d_2 picker;
+    public final ColorPicker picker;
 
-    public c_2(d_2 picker) {
+    public CancelClickListener(ColorPicker picker) {
         this.picker = picker;
     }
 
     @Override
     public void onClick(View v) {
-        if (picker.a != null) {
-            picker.a.a();
+        if (picker.onChooseColorListener != null) {
+            picker.onChooseColorListener.onCancel();
         }
         picker.dismiss();
     }
