@@ -59,7 +59,7 @@ public class MapScreenTest {
 
     /** The fill that the map image now shows for a country, or null when it has no such shape. */
     static Integer fill(MainActivity activity, String key) {
-        d.c.a.e_2.b_2 path = ((d.c.a.e_2) map(activity).mapImage.getDrawable()).paths.get(key);
+        d.c.a.VectorPathsDrawable.FullPath path = ((d.c.a.VectorPathsDrawable) map(activity).mapImage.getDrawable()).paths.get(key);
         return path == null ? null : path.g;
     }
 

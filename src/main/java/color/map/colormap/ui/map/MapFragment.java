@@ -46,8 +46,8 @@ import c.a.a.f.fullmap.MapToImageDirections;
 
 import color.map.colormap.R;
 
-import d.c.a.c_2;
-import d.c.a.e_2;
+import d.c.a.VectorChildFinder;
+import d.c.a.VectorPathsDrawable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -295,7 +295,7 @@ public class MapFragment extends Fragment {
         worldGridView.setEnabled(false);
 
         // Built before parsing so each entry can colour the world map as it is read.
-        c_2 worldPainter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_world, mapImage);
+        VectorChildFinder worldPainter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_world, mapImage);
         if (mapContent != null) {
             //PARSE EVERY ITEM AND ADD TO ARRAY LIST
             for (String mapContent1 : mapContent) {
@@ -321,7 +321,7 @@ public class MapFragment extends Fragment {
 
                 // This runs before the switch for every entry. Any entry for which worldPainter.a
                 // returns non-null is coloured, including mapTag 7 and unknown tags.
-                e_2.b_2 mapStore = worldPainter.a(whiteSpaceRemoved.toLowerCase());
+                VectorPathsDrawable.FullPath mapStore = worldPainter.findPathByName(whiteSpaceRemoved.toLowerCase());
                 if(mapStore != null)
                     mapStore.g = Color.parseColor("#"+svgFlag); //fill color
 
@@ -413,7 +413,7 @@ public class MapFragment extends Fragment {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     for (int i = 0; i < worldItems.size(); i++) {
 
-                        e_2.b_2 mapStore = worldPainter.a(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = worldPainter.findPathByName(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if(mapStore != null)
                         {
@@ -560,7 +560,7 @@ public class MapFragment extends Fragment {
 
         //TABHOST FUNCTIONALITY
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-            // Each branch builds a fresh c_2 for its region's drawable and mapImage, and paints it
+            // Each branch builds a fresh VectorChildFinder for its region's drawable and mapImage, and paints it
             // according to flagsChecked. It then replaces the switch listener, so later toggles
             // act only on the region now shown.
             @Override
@@ -572,9 +572,9 @@ public class MapFragment extends Fragment {
                 if(tabHost.getCurrentTabTag().equals("world"))
                 {
                     flagsImage.setImageResource(R.drawable.worldmapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_world, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_world, mapImage);
                     for (int i = 0; i < worldItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
                         if(mapStore != null) {
                             // flagsChecked outlives tab switches, so a newly shown region starts
                             // in whatever mode the switch was last left in.
@@ -595,7 +595,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < worldItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(worldItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
                                 if (mapStore != null) {
                                     if (isChecked) {
                                         mapStore.g=Color.parseColor("#00FF0000");
@@ -624,10 +624,10 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("africa")) {
                     flagsImage.setImageResource(R.drawable.africamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_africa, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_africa, mapImage);
                     //paint map according to the flag switch state
                     for (int i = 0; i < africaItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(africaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(africaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -647,7 +647,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < africaItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(africaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(africaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {
@@ -676,10 +676,10 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("asia")) {
                     flagsImage.setImageResource(R.drawable.asiamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_asia, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_asia, mapImage);
                     //paint map according to the flag switch state
                     for (int i = 0; i < asiaItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(asiaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(asiaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -699,7 +699,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < asiaItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(asiaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(asiaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {
@@ -727,11 +727,11 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("europe")) {
                     flagsImage.setImageResource(R.drawable.europemapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_europe, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_europe, mapImage);
 
                     //paint map according to the flag switch state
                     for (int i = 0; i < europeItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(europeItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(europeItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -750,7 +750,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < europeItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(europeItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(europeItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {
@@ -777,11 +777,11 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("northamerica")) {
                     flagsImage.setImageResource(R.drawable.northamericamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_northamerica, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_northamerica, mapImage);
 
                     //paint map according to the flag switch state
                     for (int i = 0; i < northAmericaItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(northAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(northAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -800,7 +800,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < northAmericaItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(northAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(northAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {
@@ -830,11 +830,11 @@ public class MapFragment extends Fragment {
                     // contains() never matches.
                     String[] onlyOceanicCountries = { "papuanewguinea", "australia", "newzealand", "guam","fiji","solomonislands","vanuatu","newcaledonia" };
                     flagsImage.setImageResource(R.drawable.oceaniamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_oceania, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_oceania, mapImage);
                     //paint map according to the flag switch state
                     for (int i = 0; i < oceaniaItems.size(); i++) {
                         String whiteSpaceRemovedZ = oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase();
-                        e_2.b_2 mapStore = painter.a(oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -865,7 +865,7 @@ public class MapFragment extends Fragment {
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < oceaniaItems.size(); i++) {
                                 String whiteSpaceRemovedZ = oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase();
-                                e_2.b_2 mapStore = painter.a(oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(oceaniaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
                                 if (mapStore != null) {
                                     if (isChecked) {
                                         mapStore.g=Color.parseColor("#00FF0000");
@@ -898,11 +898,11 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("southamerica")) {
                     flagsImage.setImageResource(R.drawable.southamericamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_southamerica, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_southamerica, mapImage);
 
                     //paint map according to the flag switch state
                     for (int i = 0; i < southAmericaItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(southAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(southAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -922,7 +922,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < southAmericaItems.size(); i++) {
-                               e_2.b_2 mapStore = painter.a(southAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                               VectorPathsDrawable.FullPath mapStore = painter.findPathByName(southAmericaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {
@@ -951,13 +951,13 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("antarctica")) {
                     flagsImage.setImageResource(R.drawable.antarcticamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_antarctica, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_antarctica, mapImage);
 
                     //paint map according to the flag switch state
-                    e_2.b_2 mapStore = painter.a("antarctica");
+                    VectorPathsDrawable.FullPath mapStore = painter.findPathByName("antarctica");
 
                     // This tab is added only after at least one tag-6 entry was read, so get(0)
-                    // has an element. painter.a("antarctica") is used without a null check, so
+                    // has an element. painter.findPathByName("antarctica") is used without a null check, so
                     // that lookup must return a value.
                     if (flagsChecked) {
                         mapStore.g=Color.parseColor("#00FF0000");
@@ -972,7 +972,7 @@ public class MapFragment extends Fragment {
 
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            e_2.b_2 mapStore = painter.a("antarctica");
+                            VectorPathsDrawable.FullPath mapStore = painter.findPathByName("antarctica");
                             if (isChecked) {
                                 mapStore.g=Color.parseColor("#00FF0000");
                                 flagText.setTextColor(Color.parseColor("#44C07A"));
@@ -997,10 +997,10 @@ public class MapFragment extends Fragment {
                 }
                 else if (tabHost.getCurrentTabTag().equals("usa")) {
                     flagsImage.setImageResource(R.drawable.usamapsvg);
-                    c_2 painter = new c_2(requireActivity().getApplicationContext(),R.drawable.ic_usa, mapImage);
+                    VectorChildFinder painter = new VectorChildFinder(requireActivity().getApplicationContext(),R.drawable.ic_usa, mapImage);
                     //paint map according to the flag switch state
                     for (int i = 0; i < usaItems.size(); i++) {
-                        e_2.b_2 mapStore = painter.a(usaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                        VectorPathsDrawable.FullPath mapStore = painter.findPathByName(usaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                         if (mapStore != null) {
                             if (flagsChecked) {
@@ -1019,7 +1019,7 @@ public class MapFragment extends Fragment {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             for (int i = 0; i < usaItems.size(); i++) {
-                                e_2.b_2 mapStore = painter.a(usaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
+                                VectorPathsDrawable.FullPath mapStore = painter.findPathByName(usaItems.get(i).name.replaceAll("[-\\s]+","").toLowerCase());
 
                                 if (mapStore != null) {
                                     if (isChecked) {

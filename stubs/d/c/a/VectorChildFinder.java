@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public class c_2 {
+public class VectorChildFinder {
 
     // Attribute ids in ascending order, as obtainAttributes needs them.
     private static final int[] VECTOR_ATTRS = {android.R.attr.height, android.R.attr.width,
@@ -25,11 +25,11 @@ public class c_2 {
     private static final int[] PATH_ATTRS = {android.R.attr.name, android.R.attr.fillColor,
             android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth};
 
-    public final e_2 drawable;
+    public final VectorPathsDrawable drawable;
 
-    public c_2(Context context, int drawableId, ImageView imageView) {
+    public VectorChildFinder(Context context, int drawableId, ImageView imageView) {
         Resources resources = context.getResources();
-        e_2 vector = null;
+        VectorPathsDrawable vector = null;
         try (XmlResourceParser parser = resources.getXml(drawableId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG) {
@@ -37,12 +37,12 @@ public class c_2 {
                 }
                 if (parser.getName().equals("vector")) {
                     TypedArray a = resources.obtainAttributes(parser, VECTOR_ATTRS);
-                    vector = new e_2(a.getDimensionPixelSize(1, 0), a.getDimensionPixelSize(0, 0),
+                    vector = new VectorPathsDrawable(a.getDimensionPixelSize(1, 0), a.getDimensionPixelSize(0, 0),
                             a.getFloat(2, 1), a.getFloat(3, 1));
                     a.recycle();
                 } else if (parser.getName().equals("path") && vector != null) {
                     TypedArray a = resources.obtainAttributes(parser, PATH_ATTRS);
-                    vector.paths.put(a.getString(0), new e_2.b_2(
+                    vector.paths.put(a.getString(0), new VectorPathsDrawable.FullPath(
                             PathParser.createPathFromPathData(a.getString(2)),
                             a.getColor(1, 0), a.getColor(3, 0), a.getFloat(4, 0)));
                     a.recycle();
@@ -55,7 +55,7 @@ public class c_2 {
         imageView.setImageDrawable(drawable);
     }
 
-    public e_2.b_2 a(String name) {
+    public VectorPathsDrawable.FullPath findPathByName(String name) {
         return drawable.paths.get(name);
     }
 }

@@ -15,16 +15,16 @@ import android.graphics.drawable.Drawable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class e_2 extends Drawable {
+public class VectorPathsDrawable extends Drawable {
 
     /** One named path. */
-    public static class b_2 {
+    public static class FullPath {
         public final Path path;
         public int g;
         public int e;
         public float f;
 
-        public b_2(Path path, int fillColor, int strokeColor, float strokeWidth) {
+        public FullPath(Path path, int fillColor, int strokeColor, float strokeWidth) {
             this.path = path;
             g = fillColor;
             e = strokeColor;
@@ -32,12 +32,12 @@ public class e_2 extends Drawable {
         }
     }
 
-    public final Map<String, b_2> paths = new LinkedHashMap<>();
+    public final Map<String, FullPath> paths = new LinkedHashMap<>();
     public final int width, height;
     public final float viewportWidth, viewportHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public e_2(int width, int height, float viewportWidth, float viewportHeight) {
+    public VectorPathsDrawable(int width, int height, float viewportWidth, float viewportHeight) {
         this.width = width;
         this.height = height;
         this.viewportWidth = viewportWidth;
@@ -50,7 +50,7 @@ public class e_2 extends Drawable {
         canvas.save();
         canvas.translate(bounds.left, bounds.top);
         canvas.scale(bounds.width() / viewportWidth, bounds.height() / viewportHeight);
-        for (b_2 item : paths.values()) {
+        for (FullPath item : paths.values()) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(item.g);
             canvas.drawPath(item.path, paint);
