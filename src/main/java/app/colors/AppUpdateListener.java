@@ -5,13 +5,16 @@ import android.util.Log;
 
 import color.map.colormap.MainActivity;
 
-import d.d.a.b.a.a.n;
+import d.d.a.b.a.a.AppUpdateInfo;
+import d.d.a.b.a.a.AppUpdateOptions;
+import d.d.a.b.a.a.PackageUpdateInfo;
+import d.d.a.b.a.h.OnSuccessListener;
 
 /**
  * Handles the result of the app update check: starts an immediate update when one is
  * available, or offers a restart once an update has been downloaded.
  */
-public class AppUpdateListener implements d.d.a.b.a.h.b_2 {
+public class AppUpdateListener implements OnSuccessListener {
 
     public final MainActivity activity;
 
@@ -20,24 +23,24 @@ public class AppUpdateListener implements d.d.a.b.a.h.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
 
-        // o must be both a_2 and n, or a cast throws.
-        d.d.a.b.a.a.a_2 appUpdateInfo = (d.d.a.b.a.a.a_2) o;
-        n updateInfo = (n) appUpdateInfo;
+        // o must be both AppUpdateInfo and PackageUpdateInfo, or a cast throws.
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
+        PackageUpdateInfo updateInfo = (PackageUpdateInfo) appUpdateInfo;
 
-        Log.d("appUpdateInfo :","packageName :"+updateInfo.a+", availableVersionCode :"+updateInfo.b+", updateAvailability :"+updateInfo.c+", installStatus :"+updateInfo.d);
+        Log.d("appUpdateInfo :","packageName :"+updateInfo.packageName+", availableVersionCode :"+updateInfo.availableVersionCode+", updateAvailability :"+updateInfo.updateAvailability+", installStatus :"+updateInfo.installStatus);
 
         // 2: an update is available
-        if ((updateInfo.c == 2
-                && appUpdateInfo.a(d.d.a.b.a.a.c_2.a(0)) != null)) {
+        if ((updateInfo.updateAvailability == 2
+                && appUpdateInfo.getPendingIntent(AppUpdateOptions.defaultOptions(0)) != null)) {
 
             // Request an in-app update.
             try {
                 // Request code 6 identifies this flow's result when it returns to the activity.
-                d.d.a.b.a.a.c_2 updateOptions = d.d.a.b.a.a.c_2.a(0);
-                if (appUpdateInfo.a(updateOptions) != null) {
-                    activity.startIntentSenderForResult(appUpdateInfo.a(updateOptions).getIntentSender(),
+                AppUpdateOptions updateOptions = AppUpdateOptions.defaultOptions(0);
+                if (appUpdateInfo.getPendingIntent(updateOptions) != null) {
+                    activity.startIntentSenderForResult(appUpdateInfo.getPendingIntent(updateOptions).getIntentSender(),
                             6, null, 0, 0, 0, null);
                 }
             } catch (IntentSender.SendIntentException e) {
@@ -47,7 +50,7 @@ public class AppUpdateListener implements d.d.a.b.a.h.b_2 {
         }
 
         // 11: the update has been downloaded
-        else if (updateInfo.d == 11) {
+        else if (updateInfo.installStatus == 11) {
             MainActivity.showRestartSnackbar(activity);
         }
 

@@ -4,8 +4,10 @@ import android.view.View;
 
 import color.map.colormap.MainActivity;
 
-import d.d.a.b.a.a.h;
-import d.d.a.b.a.a.l;
+import d.d.a.b.a.a.AppUpdateService;
+import d.d.a.b.a.a.CompleteUpdateRequest;
+import d.d.a.b.a.a.StoreAppUpdateManager;
+import d.d.a.b.a.h.TaskCompletionSource;
 
 /**
  * Handles the restart click by asking the update service to complete the update for this app's
@@ -21,16 +23,16 @@ public class CompleteUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d.d.a.b.a.a.e_2 updateManager = (d.d.a.b.a.a.e_2) activity.appUpdateManager;
-        l updateService = updateManager.a;
-        String packageName = updateManager.c.getPackageName();
-        // Without a service connection the request is not sent, and l.a() runs instead.
-        if (updateService.a != null) {
-            l.e.a(4, "completeUpdate(%s)", new Object[]{packageName});
-            d.d.a.b.a.h.l taskSource = new d.d.a.b.a.h.l<>();
-            updateService.a.a(new h(updateService, taskSource, taskSource, packageName));
+        StoreAppUpdateManager updateManager = (StoreAppUpdateManager) activity.appUpdateManager;
+        AppUpdateService updateService = updateManager.service;
+        String packageName = updateManager.context.getPackageName();
+        // Without a service connection the request is not sent, and notConnectedTask() runs instead.
+        if (updateService.connection != null) {
+            AppUpdateService.logger.log(4, "completeUpdate(%s)", new Object[]{packageName});
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            updateService.connection.send(new CompleteUpdateRequest(updateService, taskSource, taskSource, packageName));
         } else {
-            l.a();
+            AppUpdateService.notConnectedTask();
         }
     }
 }

@@ -15,34 +15,39 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.d.a.b.a.a.g;
-import d.d.a.b.a.a.l;
-import d.d.a.b.a.d.c_2;
-import d.d.a.b.a.d.d_2;
+import d.d.a.b.a.a.AppUpdateManager;
+import d.d.a.b.a.a.AppUpdateService;
+import d.d.a.b.a.a.StoreAppUpdateManager;
+import d.d.a.b.a.a.UpdateInfoRequest;
+import d.d.a.b.a.d.InstallState;
+import d.d.a.b.a.d.InstallStateUpdatedListener;
+import d.d.a.b.a.h.Task;
+import d.d.a.b.a.h.TaskCompletionSource;
+import d.d.a.b.a.h.TaskExecutors;
 
 public class MainActivity extends AppCompatActivity {
     public String logTag = "MSG";
 
-    public d.d.a.b.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * Registered in onCreate and again in onRestart, and removed both in onStop and on state 4, so
      * no later state reaches it until the activity comes back.
      */
-    public c_2 installStateListener = new c_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object stateObject) {
-            d_2 state = (d_2) stateObject;
-            switch (state.a) {
+        public void onStateUpdate(Object stateObject) {
+            InstallState state = (InstallState) stateObject;
+            switch (state.installStatus) {
                 case 11:
                     showRestartSnackbar(MainActivity.this);
                     break;
                 case 4:
                     if (appUpdateManager != null) {
-                        ((d.d.a.b.a.a.e_2) appUpdateManager).b(installStateListener);
+                        ((StoreAppUpdateManager) appUpdateManager).unregisterListener(installStateListener);
                     }
                     break;
                 default:
-                    Log.i(logTag, "InstallStateUpdatedListener: state: " + state.a);
+                    Log.i(logTag, "InstallStateUpdatedListener: state: " + state.installStatus);
             }
         }
     };
@@ -70,30 +75,30 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        d.d.a.b.a.a.e_2 updateManager = new d.d.a.b.a.a.e_2(new l(this), this);
+        StoreAppUpdateManager updateManager = new StoreAppUpdateManager(new AppUpdateService(this), this);
         appUpdateManager = updateManager;
 
         // Registered before the info request is sent, so states raised by that request already
         // find the listener.
-        updateManager.a(installStateListener);
+        updateManager.registerListener(installStateListener);
 
         // Request the update info for this package
-        l updateService = updateManager.a;
-        String packageName = updateManager.c.getPackageName();
-        d.d.a.b.a.h.p appUpdateInfoTask;
-        // Without updateService.a no request is made and l.a() supplies the task, so
+        AppUpdateService updateService = updateManager.service;
+        String packageName = updateManager.context.getPackageName();
+        Task appUpdateInfoTask;
+        // Without updateService.connection no request is made and notConnectedTask() supplies the task, so
         // updateListener is attached either way.
-        if (updateService.a != null) {
-            l.e.a(4, "requestUpdateInfo(%s)", new Object[]{packageName});
-            d.d.a.b.a.h.l taskSource = new d.d.a.b.a.h.l<>();
-            updateService.a.a(new g(updateService, taskSource, packageName, taskSource));
-            appUpdateInfoTask = taskSource.a;
+        if (updateService.connection != null) {
+            AppUpdateService.logger.log(4, "requestUpdateInfo(%s)", new Object[]{packageName});
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            updateService.connection.send(new UpdateInfoRequest(updateService, taskSource, packageName, taskSource));
+            appUpdateInfoTask = taskSource.task;
         } else {
-            appUpdateInfoTask = l.a();
+            appUpdateInfoTask = AppUpdateService.notConnectedTask();
         }
         AppUpdateListener updateListener = new AppUpdateListener(this);
         appUpdateInfoTask
-                .a(d.d.a.b.a.h.d_2.a, updateListener);
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
     }
 
     @Override
@@ -124,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRestart();
         // Pairs with the removal in onStop, so install states reach the activity again on return.
         if (appUpdateManager != null) {
-            ((d.d.a.b.a.a.e_2) appUpdateManager).a(installStateListener);
+            ((StoreAppUpdateManager) appUpdateManager).registerListener(installStateListener);
         }
     }
 
@@ -134,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         // Pairs with the registration in onCreate and onRestart, so install states stop arriving
         // once the activity is stopped.
         if (appUpdateManager != null) {
-            ((d.d.a.b.a.a.e_2) appUpdateManager).b(installStateListener);
+            ((StoreAppUpdateManager) appUpdateManager).unregisterListener(installStateListener);
         }
     }
 }

@@ -36,7 +36,7 @@ public class UpdateTest {
     }
 
     private static StoreConnection store(MainActivity activity) {
-        return ((d.d.a.b.a.a.e_2) activity.appUpdateManager).a.a;
+        return ((d.d.a.b.a.a.StoreAppUpdateManager) activity.appUpdateManager).service.connection;
     }
 
     private static TextView snackbarAction(MainActivity activity) {

@@ -9,8 +9,8 @@ package d.d.a.b.a.a;
 
 import android.content.Context;
 
-import d.d.a.b.a.d.c_2;
-import d.d.a.b.a.d.d_2;
+import d.d.a.b.a.d.InstallState;
+import d.d.a.b.a.d.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,21 +22,21 @@ public class StoreConnection {
     public static int availableVersionCode = 0;
 
     public final Context context;
-    public final List<c_2> listeners = new ArrayList<>();
+    public final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
     public StoreConnection(Context context) {
         this.context = context;
     }
 
-    public void a(Runnable request) {
+    public void send(Runnable request) {
         request.run();
     }
 
     /** The store's install status changes to status, and each registered listener is told. */
     public void report(int status) {
         installStatus = status;
-        for (c_2 listener : new ArrayList<>(listeners)) {
-            listener.a(new d_2(status));
+        for (InstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
+            listener.onStateUpdate(new InstallState(status));
         }
     }
 }

@@ -15,7 +15,7 @@ public class UpdateLog {
         this.tag = tag;
     }
 
-    public void a(int priority, String format, Object[] args) {
+    public void log(int priority, String format, Object[] args) {
         Log.println(priority, tag, String.format(Locale.US, format, args));
     }
 }

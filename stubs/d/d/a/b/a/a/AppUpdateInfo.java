@@ -5,7 +5,7 @@ package d.d.a.b.a.a;
 
 import android.app.PendingIntent;
 
-public abstract class a_2 {
+public abstract class AppUpdateInfo {
 
-    public abstract PendingIntent a(c_2 options);
+    public abstract PendingIntent getPendingIntent(AppUpdateOptions options);
 }

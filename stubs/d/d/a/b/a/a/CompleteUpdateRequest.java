@@ -4,13 +4,15 @@
  */
 package d.d.a.b.a.a;
 
-public class h implements Runnable {
+import d.d.a.b.a.h.TaskCompletionSource;
 
-    public final l service;
+public class CompleteUpdateRequest implements Runnable {
+
+    public final AppUpdateService service;
     public final String packageName;
-    public final d.d.a.b.a.h.l<Object> result;
+    public final TaskCompletionSource<Object> result;
 
-    public h(l service, d.d.a.b.a.h.l source, d.d.a.b.a.h.l result, String packageName) {
+    public CompleteUpdateRequest(AppUpdateService service, TaskCompletionSource source, TaskCompletionSource result, String packageName) {
         this.service = service;
         this.result = result;
         this.packageName = packageName;
@@ -22,8 +24,8 @@ public class h implements Runnable {
             result.setException(new IllegalStateException("No downloaded update for " + packageName));
             return;
         }
-        service.a.report(3);
-        service.a.report(4);
+        service.connection.report(3);
+        service.connection.report(4);
         result.setResult(null);
     }
 }

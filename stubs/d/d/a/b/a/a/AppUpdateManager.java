@@ -3,5 +3,5 @@
  */
 package d.d.a.b.a.a;
 
-public interface b_2 {
+public interface AppUpdateManager {
 }

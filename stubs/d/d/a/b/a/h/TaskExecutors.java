@@ -1,5 +1,5 @@
 /*
- * Stub: stands in for the task executors: a runs on the main thread.
+ * Stub: stands in for the task executors: MAIN_THREAD runs on the main thread.
  */
 package d.d.a.b.a.h;
 
@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class d_2 {
+public class TaskExecutors {
 
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         @Override
         public void execute(Runnable command) {
             new Handler(Looper.getMainLooper()).post(command);

@@ -9,13 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class g implements Runnable {
+import d.d.a.b.a.h.TaskCompletionSource;
 
-    public final l service;
+public class UpdateInfoRequest implements Runnable {
+
+    public final AppUpdateService service;
     public final String packageName;
-    public final d.d.a.b.a.h.l<Object> result;
+    public final TaskCompletionSource<Object> result;
 
-    public g(l service, d.d.a.b.a.h.l source, String packageName, d.d.a.b.a.h.l result) {
+    public UpdateInfoRequest(AppUpdateService service, TaskCompletionSource source, String packageName, TaskCompletionSource result) {
         this.service = service;
         this.packageName = packageName;
         this.result = result;
@@ -29,12 +31,12 @@ public class g implements Runnable {
             flexible = updateIntent(0);
             immediate = updateIntent(1);
         }
-        result.setResult(new n(packageName, StoreConnection.availableVersionCode,
+        result.setResult(new PackageUpdateInfo(packageName, StoreConnection.availableVersionCode,
                 StoreConnection.availability, StoreConnection.installStatus, flexible, immediate));
     }
 
     private PendingIntent updateIntent(int type) {
-        Context context = service.a.context;
+        Context context = service.connection.context;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         return PendingIntent.getActivity(context, type, intent, PendingIntent.FLAG_IMMUTABLE);
     }

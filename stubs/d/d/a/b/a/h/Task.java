@@ -1,5 +1,5 @@
 /*
- * Stub: stands in for a task: success listeners added with a(executor, listener) are called through
+ * Stub: stands in for a task: success listeners added with addOnSuccessListener are called through
  * the executor with the result once the task has succeeded, and never when it fails.
  */
 package d.d.a.b.a.h;
@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class p<T> {
+public class Task<T> {
 
     private boolean complete;
     private T result;
     private Exception failure;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    public p<T> a(final Executor executor, final b_2 listener) {
+    public Task<T> addOnSuccessListener(final Executor executor, final OnSuccessListener listener) {
         Runnable call = new Runnable() {
             @Override
             public void run() {
@@ -23,7 +23,7 @@ public class p<T> {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(result);
+                            listener.onSuccess(result);
                         }
                     });
                 }

@@ -3,7 +3,7 @@
  */
 package d.d.a.b.a.h;
 
-public interface b_2 {
+public interface OnSuccessListener {
 
-    void a(Object result);
+    void onSuccess(Object result);
 }
