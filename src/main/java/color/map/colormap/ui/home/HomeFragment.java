@@ -581,7 +581,7 @@ public class HomeFragment extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Value 2 is Configuration.ORIENTATION_LANDSCAPE. Every other value is logged as portrait.
-        Log.e("On Config Change", newConfig.orientation == 2 ? "LANDSCAPE": "PORTRAIT");
+        Log.e("On Config Change", newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? "LANDSCAPE": "PORTRAIT");
 
     }
 
